@@ -1,0 +1,7 @@
+package com.sunmi.idcardservice;
+
+import com.sunmi.idcardservice.MiFareCardAidl;
+
+interface IDCardServiceAidl {
+    MiFareCardAidl getMiFareCardService();
+}
