@@ -1,0 +1,43 @@
+// Stand-in for the terminal's MiFare card reader: holds the card laid on it and answers from it.
+package com.sunmi.idcardservice;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class MiFareCardStandIn extends MiFareCardAidl.Stub {
+    /** Status of a read with no card on the reader. */
+    public static final int NO_CARD = 1;
+
+    public final AtomicInteger reads = new AtomicInteger();
+    public final List<Integer> beeps = new CopyOnWriteArrayList<>();
+    private volatile byte[] card;
+
+    public void lay(byte... id) {
+        card = id.clone();
+    }
+
+    public void takeAway() {
+        card = null;
+    }
+
+    @Override
+    public int getEMID(byte[] dLen, byte[] id) {
+        byte[] onReader = card;
+        try {
+            if (onReader == null) {
+                return NO_CARD;
+            }
+            dLen[0] = (byte) onReader.length;
+            System.arraycopy(onReader, 0, id, 0, onReader.length);
+            return 0;
+        } finally {
+            reads.incrementAndGet();
+        }
+    }
+
+    @Override
+    public void beep(int times) {
+        beeps.add(times);
+    }
+}
