@@ -3,6 +3,7 @@ package com.sunmi.restaurant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
 import android.webkit.WebView;
 
 import cn.ku52.restaurant.R;
@@ -12,12 +13,17 @@ import com.sunmi.idcardservice.IdCardServiceStandIn;
 import com.sunmi.idcardservice.MiFareCardStandIn;
 import com.sunmi.test.MiFareActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /** Calls the bridge the way the restaurant's page does, on the screen as the app starts it. */
@@ -101,5 +107,43 @@ public class BridgeTest {
         assertEquals("0", bridge.getPrinterStatus());
         printer.status = 3;
         assertEquals("3", bridge.getPrinterStatus());
+    }
+
+    /** Tts keeps the TextToSpeech of the first screen in a static field, which outlives a test. */
+    private static ShadowTextToSpeech ttsOfTheApp() throws Exception {
+        Field field = Tts.class.getDeclaredField("tts");
+        field.setAccessible(true);
+        return shadowOf((TextToSpeech) field.get(null));
+    }
+
+    @Test
+    public void getUrlGivesThePagesAddress() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.url), startBridge().getUrl());
+    }
+
+    @Test
+    public void getSerialGivesTheDeviceSerial() {
+        ShadowBuild.setSerial("SN0042");
+
+        assertEquals("SN0042", startBridge().getSerial());
+    }
+
+    @Test
+    public void speakSpeaksThroughTheScreensTts() throws Exception {
+        startBridge().speak("请取餐");
+
+        assertEquals("请取餐", ttsOfTheApp().getLastSpokenText());
+    }
+
+    @Test
+    public void ttsSaysSoWhenChineseIsMissing() throws Exception {
+        startBridge();
+        TextToSpeech.OnInitListener onInit = ttsOfTheApp().getOnInitListener();
+
+        onInit.onInit(TextToSpeech.SUCCESS);
+        assertEquals("TTS不支持", ShadowToast.getTextOfLatestToast());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINESE);
+        onInit.onInit(TextToSpeech.SUCCESS);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
