@@ -63,11 +63,9 @@ public class BridgeTest {
         H5Interface bridge = startBridge();
 
         assertEquals("", bridge.getCardId());
-        char[] padding = new char[32];
-        Arrays.fill(padding, '0');
-        assertEquals("1234ABCD" + new String(padding), cardIdOfRead(bridge, reader, 1));
+        assertEquals("1234ABCD" + "0".repeat(32), cardIdOfRead(bridge, reader, 1));
         assertEquals("", bridge.getCardId());
-        assertEquals("1234ABCD" + new String(padding), cardIdOfRead(bridge, reader, 2));
+        assertEquals("1234ABCD" + "0".repeat(32), cardIdOfRead(bridge, reader, 2));
     }
 
     @Test
