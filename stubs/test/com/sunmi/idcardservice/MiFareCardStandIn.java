@@ -1,6 +1,8 @@
 // Stand-in for the terminal's MiFare card reader: holds the card laid on it and answers from it.
 package com.sunmi.idcardservice;
 
+import android.os.RemoteException;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,6 +13,8 @@ public class MiFareCardStandIn extends MiFareCardAidl.Stub {
 
     public final AtomicInteger reads = new AtomicInteger();
     public final List<Integer> beeps = new CopyOnWriteArrayList<>();
+    /** Set to have each read fail as when the reader service's process has gone. */
+    public volatile boolean broken;
     private volatile byte[] card;
 
     public void lay(byte... id) {
@@ -22,9 +26,12 @@ public class MiFareCardStandIn extends MiFareCardAidl.Stub {
     }
 
     @Override
-    public int getEMID(byte[] dLen, byte[] id) {
+    public int getEMID(byte[] dLen, byte[] id) throws RemoteException {
         byte[] onReader = card;
         try {
+            if (broken) {
+                throw new RemoteException("the reader service has gone");
+            }
             if (onReader == null) {
                 return NO_CARD;
             }

@@ -14,7 +14,9 @@ public class Tts {
         if (tts != null) {
             return;
         }
-        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        // 用应用的 Context：静态引擎比界面活得久，不能留住界面
+        Context app = context.getApplicationContext();
+        tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // TTS 对象初始化成功
@@ -24,7 +26,7 @@ public class Tts {
 
                     // 仅接受下面两种结果，否则提示不支持
                     if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
-                        Toast.makeText(context, "TTS不支持", Toast.LENGTH_LONG).show();
+                        Toast.makeText(app, "TTS不支持", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -72,8 +72,8 @@ public class MiFareActivity extends AppCompatActivity {
         unbindService(connService);
     }
 
-    private String cardId="" ;
-    private int cardReadStatus=0;
+    private volatile String cardId="" ;
+    private volatile int cardReadStatus=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +147,7 @@ public class MiFareActivity extends AppCompatActivity {
 
             } catch (RemoteException e) {
                 e.printStackTrace();
+                this.cardId="";
             }
            cardReadStatus=2;
             Log.d("CARD", "2");
@@ -200,6 +201,10 @@ public class MiFareActivity extends AppCompatActivity {
     }
 
     public void onBeep(View view) {
+        if (null == mMifareService) {
+            Toast.makeText(this, "连接读卡器失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             mMifareService.beep(5);
         } catch (RemoteException e) {
@@ -258,6 +263,9 @@ public class MiFareActivity extends AppCompatActivity {
 
     public String getPrinterStatus(){
 
+        if(extPrinterService==null){
+            return  "打印服务不可用";
+        }
         try {
             return  String.valueOf(extPrinterService.getPrinterStatus());
         } catch (RemoteException e) {

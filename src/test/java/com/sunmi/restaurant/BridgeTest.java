@@ -78,12 +78,26 @@ public class BridgeTest {
     }
 
     @Test
+    public void getCardIdGivesNothingWhenTheReadFails() throws Exception {
+        MiFareCardStandIn reader = new IdCardServiceStandIn().install().reader;
+        reader.lay((byte) 0x12, (byte) 0x34, (byte) 0xAB, (byte) 0xCD);
+        H5Interface bridge = startBridge();
+        bridge.getCardId();
+        cardIdOfRead(bridge, reader, 1);
+        reader.broken = true;
+
+        assertEquals("", bridge.getCardId());
+        assertEquals("", cardIdOfRead(bridge, reader, 2));
+    }
+
+    @Test
     public void withoutTheDeviceServicesNothingIsReadOrPrinted() {
         H5Interface bridge = startBridge();
 
         assertEquals("", bridge.getCardId());
         assertEquals("连接读卡器失败", ShadowToast.getTextOfLatestToast());
         assertEquals("打印服务不可用", bridge.print("Shop", "2 x noodles"));
+        assertEquals("打印服务不可用", bridge.getPrinterStatus());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiFareActivityTest {
@@ -54,10 +56,15 @@ public class MiFareActivityTest {
     }
 
     @Test
-    public void beepButtonBeepsTheReader() {
-        controller.get().findViewById(R.id.btn_beep).performClick();
+    public void beepButtonBeepsTheReaderWhileItIsConnected() {
+        View beep = controller.get().findViewById(R.id.btn_beep);
+        beep.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()
+                .forEach(connection -> connection.onServiceDisconnected(null));
+        beep.performClick();
 
         assertEquals(Collections.singletonList(5), reader.beeps);
+        assertEquals("连接读卡器失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
