@@ -21,10 +21,6 @@ public class MiFareCardStandIn extends MiFareCardAidl.Stub {
         card = id.clone();
     }
 
-    public void takeAway() {
-        card = null;
-    }
-
     @Override
     public int getEMID(byte[] dLen, byte[] id) throws RemoteException {
         byte[] onReader = card;
