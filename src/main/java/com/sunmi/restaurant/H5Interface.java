@@ -46,7 +46,7 @@ class H5Interface {
     @JavascriptInterface
     public String getSerial(){
         String serialKey="";
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             serialKey=  Build.getSerial();
         }else {
             serialKey=Build.SERIAL;

@@ -103,13 +103,13 @@ public class MiFareActivity extends AppCompatActivity {
 
     private void showSn(){
         String serialKey="";
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             serialKey=  Build.getSerial();
         }else {
              serialKey=Build.SERIAL;
         }
 
-        Toast.makeText(this, serialKey, 0).show();
+        Toast.makeText(this, serialKey, Toast.LENGTH_SHORT).show();
     }
 
 
