@@ -56,8 +56,7 @@ class H5Interface {
 
     @JavascriptInterface
     public void speak(String words){
-        Tts tts= new Tts();
-        tts.speak(words);
+        new Tts().speak(words);
     }
 
 

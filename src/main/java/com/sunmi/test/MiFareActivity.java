@@ -13,7 +13,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -88,8 +87,7 @@ public class MiFareActivity extends AppCompatActivity {
                 R.array.ContractLessCPUCardCOS_arry, android.R.layout.simple_spinner_item);
         ConTractLessCPUCosspinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        Kushu kushu=new Kushu(this,(WebView) findViewById(R.id.webView));
-        kushu .init();
+        new Kushu(this, findViewById(R.id.webView)).init();
 
 
 

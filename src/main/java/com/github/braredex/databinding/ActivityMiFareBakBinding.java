@@ -183,11 +183,8 @@ public class ActivityMiFareBakBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        // Flags are swapped out under the lock so an invalidate running concurrently is not lost.
-        // There are no expressions to evaluate afterwards.
+        // The flags are cleared under the lock. There are no expressions to evaluate.
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
@@ -197,7 +194,7 @@ public class ActivityMiFareBakBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMiFareBakBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMiFareBakBinding)DataBindingUtil.<ActivityMiFareBakBinding>inflate(inflater, R.layout.activity_mi_fare_bak, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_mi_fare_bak, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMiFareBakBinding inflate(@NonNull LayoutInflater inflater) {
