@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import com.sunmi.test.MiFareActivity;
 
 class H5Interface {
-    private WebView mmWebView;
+    private WebView webView;
     public String url;
     MiFareActivity activity;
 
     public H5Interface(WebView webView, String url,MiFareActivity activity) {
-        this.mmWebView = webView;
+        this.webView = webView;
         this.url = url;
         this.activity =activity;
     }

@@ -26,7 +26,7 @@ public class ByteUtils {
     /**
      * The high and low byte of the low 16 bits of value.
      */
-    public static byte[] getHignAndLowByte(int value) {
+    public static byte[] getHighAndLowByte(int value) {
         return new byte[]{(byte) (value >> 8), (byte) value};
     }
 }

@@ -83,9 +83,9 @@ public class MiFareActivity extends AppCompatActivity {
         mBinding.tvMsg.setText("");
         bindService();
 
-        ArrayAdapter<CharSequence> ConTractLessCPUCosspinnerAdapter = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> cosSpinnerAdapter = ArrayAdapter.createFromResource(this,
                 R.array.ContractLessCPUCardCOS_arry, android.R.layout.simple_spinner_item);
-        ConTractLessCPUCosspinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        cosSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         new Kushu(this, findViewById(R.id.webView)).init();
 
@@ -174,7 +174,7 @@ public class MiFareActivity extends AppCompatActivity {
                 byte[] id = new byte[20];
                 int st = mMifareService.getEMID(dLen, id);
                 showMsg("获取EMID:", "result:(" + st
-                        + ")0x" + ByteUtils.ByteArrToHex(ByteUtils.getHignAndLowByte(st)),
+                        + ")0x" + ByteUtils.ByteArrToHex(ByteUtils.getHighAndLowByte(st)),
                         "id len:0x" + ByteUtils.ByteArrToHex(dLen),
                         "id:0x" + ByteUtils.ByteArrToHex(id) );
 
@@ -224,7 +224,7 @@ public class MiFareActivity extends AppCompatActivity {
     /**
      * COS选项提示
      */
-    class ConTractlessCPUCosSpinnerSelectenVoictNotice implements AdapterView.OnItemSelectedListener {
+    class ContractlessCpuCosSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
