@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * A cached pool creates threads on demand, so overlapping taps can run getEMID concurrently.
      */
-    private ExecutorService mService = Executors.newCachedThreadPool();
-    private ServiceConnection con = new ServiceConnection() {
+    private ExecutorService mExecutor = Executors.newCachedThreadPool();
+    private ServiceConnection idCardConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d("cardtest", "service connect.");
@@ -73,10 +73,10 @@ public class MainActivity extends AppCompatActivity {
         // intents on Android 5.0 and later.
         intent.setPackage("com.sunmi.idcardservice");
         intent.setAction("com.sunmi.idcard");
-        bindService(intent, con, Context.BIND_AUTO_CREATE);
+        bindService(intent, idCardConnection, Context.BIND_AUTO_CREATE);
     }
 
-    String ID = "";
+    String cardId = "";
 
     public void onGetCardID(View view) {
         newHandlerWork(() -> {
@@ -91,17 +91,17 @@ public class MainActivity extends AppCompatActivity {
                 mMifareService.getEMID(dLen, id);
                 // The whole 20-byte buffer is converted. It is not trimmed to any length the
                 // service writes into dLen.
-                ID = ByteUtils.ByteArrToHex(id);
+                cardId = ByteUtils.ByteArrToHex(id);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
             // The catch block does not return, so the button is re-enabled after a failure too.
-            // The toast then shows the previous ID, or an empty string.
+            // The toast then shows the previous card id, or an empty string.
             runOnUiThread(() -> {
                 view.setEnabled(true);
             });
             runOnUiThread(() -> {
-                Toast.makeText(this, ID, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, cardId, Toast.LENGTH_SHORT).show();
             });
         });
     }
@@ -112,6 +112,6 @@ public class MainActivity extends AppCompatActivity {
         if (mMifareService == null) {
             return;
         }
-        mService.execute(runnable);
+        mExecutor.execute(runnable);
     }
 }

@@ -34,9 +34,9 @@ public class MiFareActivity extends AppCompatActivity {
     private MiFareCardAidl mMifareService;
     private ExtPrinterService extPrinterService =null;
     private ActivityMiFareBinding mBinding;
-    private ExecutorService mService = Executors.newCachedThreadPool();
+    private ExecutorService mExecutor = Executors.newCachedThreadPool();
 
-    private ServiceConnection con = new ServiceConnection() {
+    private ServiceConnection idCardConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d("marlow", "service connect.");
@@ -63,12 +63,12 @@ public class MiFareActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setPackage("com.sunmi.idcardservice");
         intent.setAction("com.sunmi.idcard");
-        bindService(intent, con, Context.BIND_AUTO_CREATE);
+        bindService(intent, idCardConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void unbindService() {
-        unbindService(con);
-        unbindService(connService);
+        unbindService(idCardConnection);
+        unbindService(printerConnection);
     }
 
     private volatile String cardId="" ;
@@ -216,7 +216,7 @@ public class MiFareActivity extends AppCompatActivity {
             runOnUiThread(() -> Toast.makeText(this, "连接读卡器失败", Toast.LENGTH_SHORT).show());
             return;
         }
-        mService.execute(runnable);
+        mExecutor.execute(runnable);
     }
     //*************************K版打印机 服务连接******************************/
 
@@ -245,10 +245,10 @@ public class MiFareActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setPackage("com.sunmi.extprinterservice");
         intent.setAction("com.sunmi.extprinterservice.PrinterService");
-        bindService(intent, connService, Context.BIND_AUTO_CREATE);
+        bindService(intent, printerConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private ServiceConnection connService = new ServiceConnection() {
+    private ServiceConnection printerConnection = new ServiceConnection() {
         @Override public void onServiceDisconnected(ComponentName name) {
             extPrinterService = null;
         }
